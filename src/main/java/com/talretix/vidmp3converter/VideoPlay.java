@@ -62,7 +62,6 @@ public class VideoPlay extends Activity implements View.OnClickListener
 	@Override
 	public void onBackPressed()
 	{
-		mp.stop();
 		mp.release();
 		Global.stopsongstopfinal = 1;
 
