@@ -200,6 +200,7 @@ public class Select_Video extends Activity
 					catch (Exception e)
 					{
 						e.printStackTrace();
+						bmp.add(null);
 					}
 
 					String f_name = videoCursor.getString(videoCursor

@@ -96,10 +96,12 @@ public class VideoCursorAdapter extends BaseAdapter
 
 
 	/**
-	 * Removes the entry only from this adapter's copy, not from the caller's list or from bmp.
+	 * Removes the entry from this adapter's copy, not from the caller's list, and its thumbnail
+	 * from bmp, which is shared with the caller, so the two stay in line.
 	 */
 	public void removeItem(int position) {
 		videoList.remove(position);
+		bmp.remove(position);
 		notifyDataSetChanged();
 	}
 

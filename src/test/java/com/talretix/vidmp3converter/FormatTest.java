@@ -3,6 +3,8 @@ package com.talretix.vidmp3converter;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,14 +34,18 @@ public class FormatTest
 	}
 
 	@Test
-	public void removeItemLeavesCallersList()
+	public void removeItemLeavesCallersListAndKeepsThumbnailsInLine()
 	{
-		ArrayList<VideoData> videos = new ArrayList<VideoData>(Arrays.asList(new VideoData("a", null, "/a"), new VideoData("b", null, "/b")));
-		VideoCursorAdapter adapter = new VideoCursorAdapter(RuntimeEnvironment.getApplication(), videos, 1, new ArrayList<Bitmap>());
+		ArrayList<VideoData> videos = new ArrayList<VideoData>(Arrays.asList(new VideoData("a", null, "/a", "00:01", "1"), new VideoData("b", null, "/b", "00:02", "2")));
+		Bitmap thumbB = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+		VideoCursorAdapter adapter = new VideoCursorAdapter(RuntimeEnvironment.getApplication(), videos, 1,
+				new ArrayList<Bitmap>(Arrays.asList(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), thumbB)));
 		adapter.removeItem(0);
 		assertEquals(1, adapter.getCount());
 		assertEquals("b", ((VideoData) adapter.getItem(0)).videoName);
 		assertEquals(2, videos.size());
+		ImageView thumb = (ImageView) adapter.getView(0, null, null).findViewById(R.id.image_preview);
+		assertSame(thumbB, ((BitmapDrawable) thumb.getDrawable()).getBitmap());
 	}
 
 	@Test
