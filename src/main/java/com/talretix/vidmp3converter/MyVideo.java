@@ -42,7 +42,7 @@ public class MyVideo extends Activity{
 	private List<String> fileNameList;
 	private File file;
 	TextView backheader;
-	List<String> flLst,fllenth, flduration ;
+	List<String> flLst,fllength, flduration ;
 
 	private AdView mAdView;
 	private InterstitialAd mInterstitialAd;
@@ -104,7 +104,7 @@ public class MyVideo extends Activity{
 		// The task starts only when the folder exists. Otherwise a toast is shown and the grid
 		// gets no adapter.
 		if(filejj.exists() && filejj.isDirectory()){
-			new LoadVedio().execute();
+			new LoadVideo().execute();
 		}
 		else{
 			
@@ -142,7 +142,7 @@ public class MyVideo extends Activity{
 	private List<String> getFileListfromSDCard() {
 		 String state = Environment.getExternalStorageState();
 		 flLst = new ArrayList<String>();
-		 fllenth = new ArrayList<String>();
+		 fllength = new ArrayList<String>();
 		 flduration = new ArrayList<String>();
 		    if ( Environment.MEDIA_MOUNTED.equals(state) && 
 		    	       file.isDirectory() ) {
@@ -167,7 +167,7 @@ public class MyVideo extends Activity{
 		return flLst;
 	}
 
-	class LoadVedio extends AsyncTask<String, String, Boolean>
+	class LoadVideo extends AsyncTask<String, String, Boolean>
 	{
 		@Override
 		protected void onPreExecute()
@@ -211,12 +211,12 @@ public class MyVideo extends Activity{
 
 		List<String> name = new ArrayList<String>();
 		Context mContext;
-		private LayoutInflater infalter;
+		private LayoutInflater inflater;
 
 		public AlbumAdapter(Activity a ,List<String> name) {
 			this.mContext = a;
 			this.name = name;
-			infalter = (LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+			inflater = (LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		}
 
 		@Override
@@ -236,7 +236,7 @@ public class MyVideo extends Activity{
 
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			View vi = infalter.inflate(R.layout.row_mymusic, null);
+			View vi = inflater.inflate(R.layout.row_mymusic, null);
 			ViewHolder holder = new ViewHolder();
 			holder.tvVideoName = (TextView)vi.findViewById(R.id.file_name);
 			

@@ -106,7 +106,7 @@ public class Select_Video extends Activity
 		
 		
 		
-		new LoadVedio().execute();
+		new LoadVideo().execute();
 
 	}
 
@@ -153,7 +153,7 @@ public class Select_Video extends Activity
 		}
 	}
 
-	class LoadVedio extends AsyncTask<String, String, Boolean>
+	class LoadVideo extends AsyncTask<String, String, Boolean>
 	{
 		@Override
 		protected void onPreExecute()

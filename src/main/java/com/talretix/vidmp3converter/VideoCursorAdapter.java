@@ -18,7 +18,7 @@ public class VideoCursorAdapter extends BaseAdapter
 {
 	ArrayList<VideoData> videoList = new ArrayList<VideoData>();
 	Context mContext;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 	int layout;
 	ArrayList<Bitmap> bmp = new ArrayList<Bitmap>();
 
@@ -31,7 +31,7 @@ public class VideoCursorAdapter extends BaseAdapter
 		this.mContext = ctx;
 		this.bmp = bmp;
 		this.layout = layout;
-		infalter = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		videoList.addAll(localVideoList);
 		Log.d("videosize", "" + videoList.size());
 	}
@@ -57,12 +57,12 @@ public class VideoCursorAdapter extends BaseAdapter
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent)
 	{
-		View vi = infalter.inflate(R.layout.row_video, null);
+		View vi = inflater.inflate(R.layout.row_video, null);
 		ViewHolder holder = new ViewHolder();
 		holder.ivVideoThumb = (ImageView) vi.findViewById(R.id.image_preview);
 		holder.tvVideoName = (TextView) vi.findViewById(R.id.tv_title_video);
-		holder.tvvediosize = (TextView) vi.findViewById(R.id.tv_size);
-		holder.tvvedioduration = (TextView) vi.findViewById(R.id.tv_vedio_duration);
+		holder.tvVideoSize = (TextView) vi.findViewById(R.id.tv_size);
+		holder.tvVideoDuration = (TextView) vi.findViewById(R.id.tv_vedio_duration);
 		vi.setTag(holder);
 
 		((ViewHolder)vi.getTag()).ivVideoThumb.setImageBitmap(bmp.get(position));
@@ -89,8 +89,8 @@ public class VideoCursorAdapter extends BaseAdapter
 			}
 		});
 		((ViewHolder)vi.getTag()).tvVideoName.setText(videoList.get(position).videoName);
-		((ViewHolder)vi.getTag()).tvvediosize.setText("" + getFileSize(Long.parseLong(videoList.get(position).size)));
-		((ViewHolder)vi.getTag()).tvvedioduration.setText(videoList.get(position).Duration);
+		((ViewHolder)vi.getTag()).tvVideoSize.setText("" + getFileSize(Long.parseLong(videoList.get(position).size)));
+		((ViewHolder)vi.getTag()).tvVideoDuration.setText(videoList.get(position).Duration);
 		return vi;
 	}
 
@@ -111,8 +111,8 @@ public class VideoCursorAdapter extends BaseAdapter
 
 		ImageView ivVideoThumb;
 		TextView tvVideoName;
-		TextView tvvediosize;
-		TextView tvvedioduration;
+		TextView tvVideoSize;
+		TextView tvVideoDuration;
 	}
 	/**
 	 * Example: 1048576 bytes is group 2, so "1 MB". Sizes of zero or less give "0".
