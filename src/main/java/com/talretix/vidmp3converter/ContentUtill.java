@@ -5,22 +5,21 @@ import android.database.Cursor;
 public class ContentUtill
 {
 
-  public static int getInt(Cursor paramCursor, String paramString)
+  public static int getInt(Cursor cursor, String columnName)
   {
-    return paramCursor.getInt(paramCursor.getColumnIndexOrThrow(paramString));
+    return cursor.getInt(cursor.getColumnIndexOrThrow(columnName));
   }
 
-  public static String getLong(Cursor paramCursor)
+  public static String getLong(Cursor cursor)
   {
-    return String.valueOf(paramCursor.getLong(paramCursor.getColumnIndexOrThrow("_id")));
+    return String.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
   }
 
   /**
    * Passes the int column value to TimeUtils.toFormattedTime.
    */
-  public static String getTime(Cursor paramCursor, String paramString)
+  public static String getTime(Cursor cursor, String columnName)
   {
-    int i = getInt(paramCursor, paramString);
-    return TimeUtils.toFormattedTime(i);
+    return TimeUtils.toFormattedTime(getInt(cursor, columnName));
   }
 }

@@ -73,8 +73,7 @@ public class MyVideo extends Activity{
 				Log.e("", "Ad fail");
 			}
 		});
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		mInterstitialAd.loadAd(adRequest1);
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
 		grid_video=(GridView)findViewById(R.id.VideogridView);
@@ -100,10 +99,10 @@ public class MyVideo extends Activity{
 		});
 
 		
-		File filejj = new File(Environment.getExternalStorageDirectory( )  + "/Vid MP3 Converter" );
+		File folder = new File(Environment.getExternalStorageDirectory( )  + "/Vid MP3 Converter" );
 		// The task starts only when the folder exists. Otherwise a toast is shown and the grid
 		// gets no adapter.
-		if(filejj.exists() && filejj.isDirectory()){
+		if(folder.exists() && folder.isDirectory()){
 			new LoadVideo().execute();
 		}
 		else{
@@ -194,7 +193,7 @@ public class MyVideo extends Activity{
 		}
 
 		@Override
-		protected void onPostExecute(Boolean result1)
+		protected void onPostExecute(Boolean result)
 		{
 			if (pDialog.isShowing())
 				pDialog.dismiss();

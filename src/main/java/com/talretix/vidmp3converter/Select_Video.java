@@ -68,8 +68,7 @@ public class Select_Video extends Activity
 				Log.e("", "Ad fail");
 			}
 		});
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		mInterstitialAd.loadAd(adRequest1);
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 		
 		grid_video =(ListView) findViewById(R.id.VideogridViewlist);
@@ -187,7 +186,7 @@ public class Select_Video extends Activity
 				videoCursor.moveToFirst();
 				for (int i = 0; i < videoCursor.getCount(); i++)
 				{
-					Uri local_Uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+					Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 						ContentUtill.getLong(videoCursor));
 					try
 					{
@@ -217,8 +216,7 @@ public class Select_Video extends Activity
 					String size = videoCursor.getString(videoCursor
 														.getColumnIndex(MediaStore.Video.Media.SIZE));
 
-					VideoData video1 = new VideoData(f_name, local_Uri, path, duration, size);
-					videoList.add(video1);
+					videoList.add(new VideoData(f_name, videoUri, path, duration, size));
 					
 					videoCursor.moveToNext();
 
@@ -228,7 +226,7 @@ public class Select_Video extends Activity
 		}
 
 		@Override
-		protected void onPostExecute(Boolean result1)
+		protected void onPostExecute(Boolean result)
 		{
 			if (pDialog.isShowing())
 				pDialog.dismiss();
