@@ -90,7 +90,7 @@ public class VideoCursorAdapter extends BaseAdapter
 		});
 		((ViewHolder)vi.getTag()).tvVideoName.setText(videoList.get(position).videoName);
 		((ViewHolder)vi.getTag()).tvVideoSize.setText("" + getFileSize(Long.parseLong(videoList.get(position).size)));
-		((ViewHolder)vi.getTag()).tvVideoDuration.setText(videoList.get(position).Duration);
+		((ViewHolder)vi.getTag()).tvVideoDuration.setText(videoList.get(position).duration);
 		return vi;
 	}
 

@@ -6,25 +6,25 @@ public class VideoData
 {
     public String videoName;
     public long videoId;
-    public Uri VideoUri;
-    public String videoPath, Duration,size;
+    public Uri videoUri;
+    public String videoPath, duration,size;
 
     /**
-     * Leaves Duration and size null. VideoCursorAdapter parses size, so its rows are built with
+     * Leaves duration and size null. VideoCursorAdapter parses size, so its rows are built with
      * the five-argument constructor.
      */
-    public VideoData(String f_name,Uri videouri ,String videoPath)
+    public VideoData(String f_name,Uri videoUri ,String videoPath)
     {
         this.videoName = f_name;
-        this.VideoUri = videouri;
+        this.videoUri = videoUri;
         this.videoPath = videoPath;
     }
-    public VideoData(String f_name,Uri videouri ,String videoPath, String Duration , String size)
+    public VideoData(String f_name,Uri videoUri ,String videoPath, String duration , String size)
     {
         this.videoName = f_name;
-        this.VideoUri = videouri;
+        this.videoUri = videoUri;
         this.videoPath = videoPath;
-        this.Duration = Duration;
+        this.duration = duration;
         this.size= size;
 
     }
