@@ -91,7 +91,7 @@ public class Select_Video extends Activity
 
 		/****** For start the ad****/
 
-		if (isNetworkAvailable() == true) {
+		if (isNetworkAvailable()) {
 			lv_adview.setVisibility(View.VISIBLE);
 			mAdView = (AdView) findViewById(R.id.ad_view);
 			AdRequest adRequest = new AdRequest.Builder()

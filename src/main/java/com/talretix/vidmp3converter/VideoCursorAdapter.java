@@ -65,7 +65,7 @@ public class VideoCursorAdapter extends BaseAdapter
 		holder.tvVideoDuration = (TextView) vi.findViewById(R.id.tv_vedio_duration);
 		vi.setTag(holder);
 
-		((ViewHolder)vi.getTag()).ivVideoThumb.setImageBitmap(bmp.get(position));
+		holder.ivVideoThumb.setImageBitmap(bmp.get(position));
 		vi.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -88,9 +88,9 @@ public class VideoCursorAdapter extends BaseAdapter
 				
 			}
 		});
-		((ViewHolder)vi.getTag()).tvVideoName.setText(videoList.get(position).videoName);
-		((ViewHolder)vi.getTag()).tvVideoSize.setText("" + getFileSize(Long.parseLong(videoList.get(position).size)));
-		((ViewHolder)vi.getTag()).tvVideoDuration.setText(videoList.get(position).duration);
+		holder.tvVideoName.setText(videoList.get(position).videoName);
+		holder.tvVideoSize.setText(getFileSize(Long.parseLong(videoList.get(position).size)));
+		holder.tvVideoDuration.setText(videoList.get(position).duration);
 		return vi;
 	}
 
