@@ -256,7 +256,7 @@ public class MyVideo extends Activity{
 					// position and reset flag must be set before it starts.
 					loadAds();
 					
-					Intent share_video_activity =  new Intent(mContext,VideoPlay.class);
+					Intent video_play_activity =  new Intent(mContext,VideoPlay.class);
 
 					String url = Environment.getExternalStorageDirectory()  + "/Vid MP3 Converter/"+name.get(position);
 					Global.stopsongstopfinal = 0;
@@ -264,7 +264,7 @@ public class MyVideo extends Activity{
 					Global.videofileint = position;
 					
 					finish();
-					mContext.startActivity(share_video_activity);
+					mContext.startActivity(video_play_activity);
 
 				}
 			});

@@ -36,7 +36,7 @@ public class Select_Video extends Activity
 	Cursor videoCursor;
 	Context ctx;
 	ProgressDialog pDialog;
-	ListView grid_video;
+	ListView list_video;
 	Button b_back;
 	ArrayList<Bitmap> bmp;
 	LinearLayout lv_adview,lv_main;
@@ -71,7 +71,7 @@ public class Select_Video extends Activity
 		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 		
-		grid_video =(ListView) findViewById(R.id.VideogridViewlist);
+		list_video =(ListView) findViewById(R.id.VideogridViewlist);
 		b_back = (Button) findViewById(R.id.btnBack);
 		lv_main = (LinearLayout) findViewById(R.id.lv_main_back);
 
@@ -233,7 +233,7 @@ public class Select_Video extends Activity
 
 			// Built after the background loop ends, so the adapter gets the complete lists.
 			VideoCursorAdapter adapter = new VideoCursorAdapter(ctx, videoList, 1, bmp);
-			grid_video.setAdapter(adapter);
+			list_video.setAdapter(adapter);
 
 		}
 	}

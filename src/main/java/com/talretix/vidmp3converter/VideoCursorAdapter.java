@@ -73,18 +73,18 @@ public class VideoCursorAdapter extends BaseAdapter
 			{
 				// The path goes both into the intent extra and into Global. Global.video_name and
 				// Global.video_filepath must be set before the new activity starts.
-				Intent share_video_activity = new Intent(mContext, ViewVideo.class);
+				Intent view_video_activity = new Intent(mContext, ViewVideo.class);
 
-				share_video_activity.putExtra("videofilename", videoList.get(position).videoPath);
+				view_video_activity.putExtra("videofilename", videoList.get(position).videoPath);
 
 				Global.video_name = videoList.get(position).videoName;
 				Global.video_filepath = videoList.get(position).videoPath;
 				
-				share_video_activity.putExtra("position", position);
+				view_video_activity.putExtra("position", position);
 				
 				
-				share_video_activity.putExtra("isfrommain",false );
-				mContext.startActivity(share_video_activity);
+				view_video_activity.putExtra("isfrommain",false );
+				mContext.startActivity(view_video_activity);
 				
 			}
 		});
